@@ -26,7 +26,7 @@ class AppRequestHandler : RequestHandler {
             val json = body.source().buffer().readByteString().string(Charset.defaultCharset())
             val err = try{Gson().fromJson(json, GpsErrorResp::class.java)}catch (e: Exception){throw (ApiConnectExceptioin(response.code(), "服务器内部错误"))}
             // The GPS service's own error message is surfaced with code 200
-            throw (ApiConnectExceptioin(200, err.message))
+            throw (ApiConnectExceptioin(200, err.Message))
         }
         if(503 == response.code())
             throw (ApiConnectExceptioin(response.code(), "服务器升级中..."))

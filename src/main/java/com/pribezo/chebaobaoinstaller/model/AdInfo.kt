@@ -42,7 +42,7 @@ class AdInfo(
     fun openAsImage():Boolean{
         // True only when use_post_url is 1 and the logged-in user has a non-empty post_url; with
         // no user it is false.
-        return use_post_url == 1 && !(AppData.getLoginUserInfo()?.post_url.isNullOrEmpty())
+        return use_post_url == 1 && !(AppData.loginUserInfo?.post_url.isNullOrEmpty())
     }
 
     fun openAsUrl():Boolean{
@@ -63,7 +63,7 @@ class AdInfo(
         fun createShareInfo(): AdInfo {
             return AdInfo().also {
                 it.use_post_url = 1
-                it.image_url = AppData.getLoginUserInfo()?.post_url
+                it.image_url = AppData.loginUserInfo?.post_url
             }
         }
     }

@@ -15,5 +15,6 @@ data class InstallDeviceReq(
     val installed:String? = "Y",
     val tested: String? = null,
     val step:Int=3,
-    val token: String = AppData.loginUserInfo?.token ?: ""
+    val token: String = AppData.loginUserInfo?.token ?: "",
+    val type: Int? = null
 )

@@ -6,7 +6,7 @@ import com.pribezo.chebaobaoinstaller.manager.AppData
  * Defaults read the current login at construction; with no login, phone becomes the text "null"
  * while token becomes empty.
  */
-data class ShopInfoReq(val phone: String = AppData.getLoginUserInfo()?.phone.toString(),
+data class ShopInfoReq(val phone: String = AppData.loginUserInfo?.phone.toString(),
                        val name: String = "",
                        val address: String = "",
                        val image_url: String = "",
@@ -14,4 +14,4 @@ data class ShopInfoReq(val phone: String = AppData.getLoginUserInfo()?.phone.toS
                        val latitude: String = "",
                        val longitude: String = "",
                        val partner_code: String = "",
-                       val token: String = AppData.getLoginUserInfo()?.token ?: "")//商家信息完善申请
+                       val token: String = AppData.loginUserInfo?.token ?: "")//商家信息完善申请

@@ -1,0 +1,16 @@
+package com.pribezo.chebaobaoinstaller.manager
+
+import android.app.Application
+import android.content.Context
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        context = this
+    }
+
+    companion object {
+        lateinit var context: Context
+    }
+}
