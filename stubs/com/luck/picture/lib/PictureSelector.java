@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.MimeTypeMap;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -53,8 +52,7 @@ public final class PictureSelector {
             if (appContext == null) {
                 appContext = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             }
-            String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(appContext.getContentResolver().getType(uri));
-            File file = new File(appContext.getCacheDir(), "picked_" + System.currentTimeMillis() + "." + (extension == null ? "jpg" : extension));
+            File file = new File(appContext.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
             try (InputStream in = appContext.getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];

@@ -8,6 +8,7 @@ import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import com.pribezo.ksdk.SdkKit
+import com.pribezo.ksdk.util.permission.MPermissionUtil
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 
 abstract class BaseActivity<T : ViewDataBinding> : RxAppCompatActivity(), View.OnClickListener {
@@ -33,6 +34,11 @@ abstract class BaseActivity<T : ViewDataBinding> : RxAppCompatActivity(), View.O
     override fun onResume() {
         super.onResume()
         SdkKit.context = this
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        MPermissionUtil.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     fun showLoading() {

@@ -1,9 +1,13 @@
 package com.pribezo.chebaobaoinstaller.manager
 
+import android.content.Context
 import android.content.Intent
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.pribezo.chebaobaoinstaller.model.AdResp
 import com.pribezo.chebaobaoinstaller.model.SystemInfo
 import com.pribezo.chebaobaoinstaller.model.UserInfo
+import com.youth.banner.loader.ImageLoader
 
 object AppData {
     /** Where uploaded images are served; the upload answers only their key. */
@@ -12,6 +16,13 @@ object AppData {
     var loginUserInfo: UserInfo? = null
     var systemInfo: SystemInfo? = null
     var ads: AdResp? = null
+
+    /** Loads the banner's images. */
+    val imageLoader = object : ImageLoader() {
+        override fun displayImage(context: Context, path: Any?, imageView: ImageView) {
+            Glide.with(context).load(path).into(imageView)
+        }
+    }
 
     /**
      * The scanner's text, or "" when the intent holds no successful scan.

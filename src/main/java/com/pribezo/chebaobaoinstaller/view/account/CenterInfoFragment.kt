@@ -50,7 +50,7 @@ class CenterInfoFragment : CbbBaseFragment<ActivityAccountInfoBinding>() {
         }
         view!!.findViewById<TextView>(R.id.share_tv).setOnClickListener {
             // Sharing goes through the same ad-click handling, using a prebuilt share entry.
-            onAdClick(AdInfo.createShareInfo())
+            AdInfo.createShareInfo().onAdClick()
         }
 
     }

@@ -42,7 +42,7 @@ class PhonePasswordVM(userInfo: UserInfo? = AppData.loginUserInfo) : BaseViewMod
             RegisterAndLoginReq(
                 phone = oldPhoneString.get()!!,
                 password = password,
-                captcha = captchaString.get()
+                sms_code = captchaString.get()
             )
         )
             .transformData()

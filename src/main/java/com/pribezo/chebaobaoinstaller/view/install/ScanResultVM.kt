@@ -44,9 +44,9 @@ class ScanResultVM(val scanResult: String) : BaseViewModel() {
         .flatMap {
             RequestProvider.appRequest.installCar(
                 InstallDeviceReq(
-                    car_id = scanUserInfo.get()?.car_id,
+                    id = scanUserInfo.get()?.car_id,
                     device_id = inputDeviceID.get(),
-                    id_2 = scanUserInfo.get()?.id_2
+                    user_id = scanUserInfo.get()?.id_2
                 )
             ).async()
         }

@@ -24,7 +24,7 @@ class LoginVM : BaseViewModel() {
     val loginPassword: ObservableField<String> = ObservableField(passwordSp)
 
     fun login(phone: String = loginAccount.get(), pwd: String = loginPassword.get()): Single<RegisterResp> {
-        return RequestProvider.appRequest.login(RegisterAndLoginReq(phone, Base64.encodeToString(pwd.toByteArray(), Base64.DEFAULT), type = 2))
+        return RequestProvider.appRequest.login(RegisterAndLoginReq(phone, Base64.encodeToString(pwd.toByteArray(), Base64.DEFAULT), user_type = 2))
                 .async()
                 .transformData()
                 .doOnSuccess {

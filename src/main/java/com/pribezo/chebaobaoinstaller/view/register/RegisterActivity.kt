@@ -29,8 +29,7 @@ import io.reactivex.Single
 
 class RegisterActivity : CbbBaseActivity<ActivityRegisterBinding>() {
 
-	override val layoutRes: Int
-		get() = R.layout.activity_register
+	override fun getLayoutRes(): Int = R.layout.activity_register
 
 	val viewModel by lazy { RegisterVM(RequestProvider.appRequest) }
 
@@ -48,7 +47,7 @@ class RegisterActivity : CbbBaseActivity<ActivityRegisterBinding>() {
 					// fails, now with IgnoreException, so the countdown never starts.
 					return@handlerError Single.error(IgnoreException())
 				}.netWorkHandler(this).safeSubscribeBy(
-					onNext = {
+					onSuccess = {
 						binding.mCaptchaLayout.start()
 					}
 				)
@@ -86,7 +85,7 @@ class RegisterActivity : CbbBaseActivity<ActivityRegisterBinding>() {
 				// The result is set before finish() so the caller receives RESULT_OK.
 				viewModel.register()
 					.netWorkHandler(this)
-					.safeSubscribeBy(onNext = {
+					.safeSubscribeBy(onSuccess = {
 						"注册成功".showtoast()
 						startActivityForResult(Intent(this, Main1Activity::class.java), 153, null)
 						setResult(Activity.RESULT_OK)

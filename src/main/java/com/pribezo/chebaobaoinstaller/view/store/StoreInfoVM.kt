@@ -38,8 +38,8 @@ class StoreInfoVM : BaseViewModel() {
                 address = address,
                 image_url = imageUrl,
                 partner_code = partnerCode,
-                lat = lat,
-                lng = lng,
+                latitude = lat,
+                longitude = lng,
                 contacts = contacts
             )
         )

@@ -14,8 +14,7 @@ import com.pribezo.ksdk.common.safeSubscribeBy
 class SplashActivity : CbbBaseActivity<ActivitySplashBinding>() {
     val loginvm = LoginVM()
 
-    override val layoutRes: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutRes(): Int = R.layout.activity_splash
 
     override fun initView() {
         // Without stored credentials go straight to the login screen

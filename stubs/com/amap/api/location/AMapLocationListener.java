@@ -1,0 +1,7 @@
+// Stand-in for the AMap location SDK (not served by any registry): receives each located position.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+
+    void onLocationChanged(AMapLocation location);
+}
