@@ -5,9 +5,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Binding for the activity_picture_browse layout: the pager, found by id. No variables.
@@ -80,26 +78,6 @@ public class ActivityPictureBrowseBinding extends android.databinding.ViewDataBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static ActivityPictureBrowseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityPictureBrowseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPictureBrowseBinding) DataBindingUtil.inflate(inflater, com.pribezo.cbbcomlib.R.layout.activity_picture_browse, root, attachToRoot, bindingComponent);
-    }
-
-    @NonNull
-    public static ActivityPictureBrowseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityPictureBrowseBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.pribezo.cbbcomlib.R.layout.activity_picture_browse, null, false), bindingComponent);
     }
 
     @NonNull

@@ -5,9 +5,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Binding for the activity_sdk_webview layout: the toolbar and the web view, found by id. No variables.
@@ -84,26 +82,6 @@ public class ActivitySdkWebviewBinding extends android.databinding.ViewDataBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static ActivitySdkWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivitySdkWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySdkWebviewBinding) DataBindingUtil.inflate(inflater, com.pribezo.cbbcomlib.R.layout.activity_sdk_webview, root, attachToRoot, bindingComponent);
-    }
-
-    @NonNull
-    public static ActivitySdkWebviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivitySdkWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.pribezo.cbbcomlib.R.layout.activity_sdk_webview, null, false), bindingComponent);
     }
 
     @NonNull
