@@ -5,9 +5,9 @@ import android.os.Parcelable
 import kotlin.jvm.JvmField
 
 /**
- * A user as the server sends it: id_2 is the user's id, id and car_id name the user's car, step is
- * how far the user has come (1 registered, 2 with a device bound). The shop fields and agent come
- * from shop/update.
+ * A user as the server sends it: id_2 and id are the user's id, car_id the user's car, step how far
+ * the user has come (1 registered, 2 with a device bound). The shop fields and agent come from
+ * shop/update.
  */
 class UserInfo(
     var id: Int? = null,
