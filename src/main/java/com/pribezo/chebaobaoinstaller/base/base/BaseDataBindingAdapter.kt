@@ -7,14 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.pribezo.ksdk.view.recycler.ItemClickPresenter
 
 /**
- * Binds each item of the list to the `item` variable of [layoutRes]; an empty list shows the empty
- * view when one is set.
+ * Binds each item of the list to the `item` variable of [layoutRes], and [presenter] where the layout
+ * has one; an empty list shows the empty view when one is set.
  */
 class BaseDataBindingAdapter<T>(private val layoutRes: Int) : RecyclerView.Adapter<BaseDataBindingAdapter.Holder>() {
     private val data = ArrayList<T>()
     private var emptyView: View? = null
+    var presenter: ItemClickPresenter? = null
 
     class Holder(view: View, val binding: ViewDataBinding?) : RecyclerView.ViewHolder(view)
 
@@ -57,12 +59,14 @@ class BaseDataBindingAdapter<T>(private val layoutRes: Int) : RecyclerView.Adapt
             return
         }
         binding.setVariable(ITEM, data[position])
+        binding.setVariable(PRESENTER, presenter)
         binding.executePendingBindings()
     }
 
     companion object {
         private const val EMPTY = -1
-        /** The `item` variable's id in DataBinderMapper's keys. */
+        /** The `item` and `presenter` variables' ids in DataBinderMapper's keys. */
         private const val ITEM = 3
+        private const val PRESENTER = 5
     }
 }
