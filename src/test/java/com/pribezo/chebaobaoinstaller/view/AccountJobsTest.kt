@@ -71,10 +71,7 @@ class AccountJobsTest {
         AppData.systemInfo = null
     }
 
-    private inline fun <reified T : View> Activity.all(): List<T> = all(window.decorView, T::class.java)
-
-    private fun <T : View> all(v: View, c: Class<T>): List<T> = (if (c.isInstance(v)) listOf(c.cast(v)) else emptyList()) +
-        (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), c) } else emptyList())
+    private inline fun <reified T : View> Activity.all(): List<T> = views(window.decorView, T::class.java)
 
     private fun <T : View> Activity.view(id: Int) = findViewById<T>(id)
 

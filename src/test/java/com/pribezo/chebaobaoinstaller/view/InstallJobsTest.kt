@@ -184,7 +184,7 @@ class InstallJobsTest {
         val screen = Robolectric.buildActivity(ScanResultActivity::class.java, intent).setup().get()
         idleUntil { screen.viewModel.scanUserInfo.get() != null }
         assertEquals(0, screen.viewModel.statusObservable.get())
-        all(screen.window.decorView, EditText::class.java)[0].setText("860000000000001")
+        views(screen.window.decorView, EditText::class.java)[0].setText("860000000000001")
         screen.findViewById<View>(R.id.mInstallBtn).performClick()
         idleUntil { screen.viewModel.statusObservable.get() != 0 }
         assertEquals(1, screen.viewModel.statusObservable.get())
@@ -224,13 +224,13 @@ class InstallJobsTest {
     }
 
     private fun confirm(self: SelfInstallActivity, id1: String, id2: String): String? {
-        all(self.window.decorView, EditText::class.java).let { it[0].setText(id1); it[1].setText(id2) }
+        views(self.window.decorView, EditText::class.java).let { it[0].setText(id1); it[1].setText(id2) }
         self.findViewById<View>(R.id.confirm_btn).performClick()
         return ShadowToast.getTextOfLatestToast()
     }
 
     private fun next(enter: InstallEnterPhoneActivity, code: String): String? {
-        all(enter.window.decorView, EditText::class.java)[0].setText(code)
+        views(enter.window.decorView, EditText::class.java)[0].setText(code)
         enter.findViewById<View>(R.id.mNextStepBtn).performClick()
         return ShadowToast.getTextOfLatestToast()
     }
@@ -248,9 +248,6 @@ class InstallJobsTest {
     private fun texts(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        return all(list, TextView::class.java).map { it.text.toString() }
+        return views(list, TextView::class.java).map { it.text.toString() }
     }
-
-    private fun <T : View> all(v: View, c: Class<T>): List<T> =
-        (if (c.isInstance(v)) listOf(c.cast(v)) else emptyList()) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), c) } else emptyList()
 }

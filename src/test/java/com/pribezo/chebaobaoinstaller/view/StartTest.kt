@@ -25,16 +25,10 @@ class StartTest {
         assertEquals(true, splash.isFinishing)
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-        editTexts(login.window.decorView)[0].setText("13800000000")
+        views(login.window.decorView, EditText::class.java)[0].setText("13800000000")
         assertEquals("13800000000", login.viewModel.loginAccount.get())
         login.viewModel.loginPassword.set("secret")
         login.mBinding.executePendingBindings()
-        assertEquals("secret", editTexts(login.window.decorView)[1].text.toString())
-    }
-
-    private fun editTexts(view: android.view.View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
-        else -> emptyList()
+        assertEquals("secret", views(login.window.decorView, EditText::class.java)[1].text.toString())
     }
 }

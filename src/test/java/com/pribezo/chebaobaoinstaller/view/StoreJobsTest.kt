@@ -52,11 +52,9 @@ fun logIn(register: Boolean = true, phone: String = "13800000000", pwd: String =
     idleUntil { AppData.loginUserInfo != null }
 }
 
-fun <T : View> views(v: View, cls: Class<T>): List<T> = when {
-    cls.isInstance(v) -> listOf(cls.cast(v))
-    v is ViewGroup -> (0 until v.childCount).flatMap { views(v.getChildAt(it), cls) }
-    else -> emptyList()
-}
+/** Every view of [cls] in the tree under [v], [v] included. */
+fun <T : View> views(v: View, cls: Class<T>): List<T> = (if (cls.isInstance(v)) listOf(cls.cast(v)) else emptyList()) +
+    if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it), cls) } else emptyList()
 
 fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
