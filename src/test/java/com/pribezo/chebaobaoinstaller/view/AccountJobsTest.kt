@@ -91,6 +91,7 @@ class AccountJobsTest {
 
     /** Clicks [v]; answers the error that [field] then shows, checking that no toast came with it. */
     private fun errorOf(v: View, field: EditText): String {
+        field.error = null
         assertNull(toastOf(v, 0))
         idleUntil { field.error != null }
         assertNull(ShadowToast.getTextOfLatestToast())
