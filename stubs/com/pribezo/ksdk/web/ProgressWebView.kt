@@ -1,4 +1,4 @@
-// Stand-in for the maker's ksdk library (not served by any registry): a WebView with a thin progress bar on top; reports the page title and progress to its WebCallbackAdapter.
+// Stand-in for the maker's ksdk library (not served by any registry): a WebView with a thin progress bar on top; reports the page title to its WebCallbackAdapter.
 package com.pribezo.ksdk.web
 
 import android.annotation.SuppressLint
@@ -29,7 +29,6 @@ class ProgressWebView(context: Context, attrs: AttributeSet? = null) : FrameLayo
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 progressBar.progress = newProgress
                 progressBar.visibility = if (withProgressBar && newProgress < 100) View.VISIBLE else View.GONE
-                callback?.onProgress(newProgress)
             }
 
             override fun onReceivedTitle(view: WebView?, title: String?) {

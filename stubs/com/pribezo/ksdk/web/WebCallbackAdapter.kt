@@ -3,6 +3,4 @@ package com.pribezo.ksdk.web
 
 open class WebCallbackAdapter {
     open fun onTitleGet(title: String?) {}
-
-    open fun onProgress(progress: Int) {}
 }

@@ -32,13 +32,10 @@ object MPermissionUtil {
     @JvmStatic
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
         val listener = pending.remove(requestCode) ?: return false
-        val denied = permissions.filterIndexed { i, _ ->
-            grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED
-        }
-        if (permissions.isNotEmpty() && denied.isEmpty()) {
+        if (permissions.isNotEmpty() && grantResults.size == permissions.size &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
             listener.onPermissionGranted()
-        } else {
-            listener.onPermissionDenied(if (permissions.isEmpty()) emptyList() else denied)
         }
         return true
     }

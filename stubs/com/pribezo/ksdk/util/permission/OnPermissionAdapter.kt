@@ -3,6 +3,4 @@ package com.pribezo.ksdk.util.permission
 
 open class OnPermissionAdapter {
     open fun onPermissionGranted() {}
-
-    open fun onPermissionDenied(deniedPermissions: List<String>) {}
 }
