@@ -29,7 +29,7 @@ class ResetPasswordVM : BaseViewModel() {
             }
         })
     }
-    val resetPasswrod = ObservableField<String>()
+    val resetPasswrod = ObservableField<String>("")
 
     fun sendCaptcha() {
         RequestProvider.appRequest.sendCaptcha(resetPhone.get()).async().transformData().safeSubscribeBy(
