@@ -136,6 +136,9 @@ class AccountJobsTest {
         idleUntil { AppData.systemInfo != null }
         assertTrue(AppData.systemInfo!!.SHOP_AGREEMENT_URL.endsWith("/pages/terms.html"))
         val (account, password) = login.all<EditText>()
+        account.setText("13900000002") // an installer: an empty password is refused, not a look-up
+        assertEquals("密码错误", toastOf(login.view(R.id.mLoginBtn)))
+        assertNull(shadowOf(login).peekNextStartedActivity())
         account.setText("13900000001")
         password.setText("654321")
         assertEquals("密码错误", toastOf(login.view(R.id.mLoginBtn)))
@@ -217,6 +220,8 @@ class AccountJobsTest {
         b.mCaptchaLayout.performClick()
         idleUntil { AppServer.lastCode("sms", "13900000001") != null }
         b.mCaptchaEt.setText(AppServer.lastCode("sms", "13900000001"))
+        assertEquals("请输入密码", toastOf(b.mSubmitBtn))
+        assertNull(shadowOf(reset).peekNextStartedActivity())
         b.mNewPasswordEt.setText("777777")
         assertEquals("密码重置成功\n请重新登录", toastOf(b.mSubmitBtn))
         val intent = shadowOf(reset).nextStartedActivity

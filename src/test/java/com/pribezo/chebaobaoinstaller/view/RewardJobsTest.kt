@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.pribezo.chebaobaoinstaller.R
 import com.pribezo.chebaobaoinstaller.ServerRule
 import com.pribezo.chebaobaoinstaller.idleUntil
+import com.pribezo.chebaobaoinstaller.manager.AppData
 import com.pribezo.chebaobaoinstaller.manager.RequestProvider
 import com.pribezo.chebaobaoinstaller.model.InstallDeviceReq
 import com.pribezo.chebaobaoinstaller.model.WithdrawSetAccountReq
@@ -152,7 +153,7 @@ class RewardJobsTest {
         assertEquals("pay@shop.cn", w.findViewById<TextView>(R.id.input_et).text.toString())
         w.click(R.id.confirm_btn)
         idleUntil { w.isFinishing }
-        val listed = URL("http://app.local/money/list?type=2&user_id=2").readText()
+        val listed = URL("http://app.local/money/list?type=2&user_id=${AppData.loginUserInfo!!.id_2}").readText()
         assertTrue(listed, listed.contains("\"account_type\":1,\"status\":1,\"account_number\":\"pay@shop.cn\""))
     }
 
