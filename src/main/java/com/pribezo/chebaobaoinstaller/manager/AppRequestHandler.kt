@@ -4,7 +4,6 @@ import com.pribezo.chebaobaoinstaller.model.GpsErrorResp
 import com.pribezo.kotlintest.common.network.RequestHandler
 import com.pribezo.ksdk.network.ApiConnectExceptioin
 import com.google.gson.Gson
-import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -15,6 +14,8 @@ class AppRequestHandler : RequestHandler {
     }
 
     override fun onAfterRequest(response: Response, chain: Interceptor.Chain): Response {
+        // These statuses throw a fixed message without reading the body, so it is released first
+        if (response.code() in arrayOf(401, 403, 404, 503)) response.body()?.close()
         if(401 == response.code())
             throw (ApiConnectExceptioin(response.code(), "登录已过期,请重新登录"))
         if(403 == response.code())
@@ -23,7 +24,7 @@ class AppRequestHandler : RequestHandler {
             throw (ApiConnectExceptioin(response.code(), "请求地址不存在"))
         if(400 == response.code()){
             val body = response.body() ?: throw (ApiConnectExceptioin(response.code(), "服务器内部错误"))
-            val json = body.source().buffer().readByteString().string(Charset.defaultCharset())
+            val json = body.string()
             val err = try{Gson().fromJson(json, GpsErrorResp::class.java)}catch (e: Exception){throw (ApiConnectExceptioin(response.code(), "服务器内部错误"))}
             // The GPS service's own error message is surfaced with code 200
             throw (ApiConnectExceptioin(200, err.Message))

@@ -228,6 +228,7 @@ class AccountJobsTest {
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, intent.flags)
         logIn("13900000001", "777777")
+        assertTrue(open(ResetPasswordActivity::class.java).mBinding.mCaptchaLayout.isEnabled) // phone prefilled, not edited
     }
 
     private fun icons(tabs: TabLayout) = (0..2).map { shadowOf(tabs.getTabAt(it)!!.icon).createdFromResId }

@@ -28,11 +28,13 @@ import com.pribezo.chebaobaoinstaller.model.InstallDeviceReq
 import com.pribezo.chebaobaoinstaller.model.InstallHistoryReq
 import com.pribezo.chebaobaoinstaller.model.RegisterAndLoginReq
 import com.pribezo.chebaobaoinstaller.view.install.*
+import com.pribezo.chebaobaoinstaller.view.main.InstallHistoryVM
 import com.pribezo.chebaobaoinstaller.view.main.LoginVM
 import com.pribezo.chebaobaoinstaller.view.main.Main1Activity
 import com.pribezo.chebaobaoinstaller.view.referral.RedPaperActivity
 import com.pribezo.chebaobaoinstaller.view.share.ShareActivity
 import com.pribezo.chebaobaoinstaller.view.store.StoreInfoActivity
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
@@ -175,6 +178,25 @@ class InstallJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { texts(list).contains("没有安装记录") }
         assertEquals(listOf("没有安装记录"), texts(list))
+    }
+
+    @Test
+    fun historySortsADayWithSharedTimes() {
+        // 32 records (from that size the sort merges runs) on two seconds, as a server may send them: newest
+        // first, records of the same second kept in the order sent.
+        val seconds = "00110011100000000011010001010111"
+        val cars = seconds.mapIndexed { i, s -> """{"device_id":"$i","install_ts":"2026-12-17 10:00:0$s"}""" }
+        val answer = """{"status":200,"car":${cars.joinToString(",", "[", "]")}}""".toByteArray()
+        val responder = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, answer.size.toLong()); ex.responseBody.use { it.write(answer) } }
+            start()
+        }
+        System.setProperty("http.proxyPort", responder.address.port.toString())
+        var shown: List<String>? = null
+        InstallHistoryVM().resetShowDate().subscribe { list, e -> shown = list?.map { it.carInstallInfo.device_id!! } ?: listOf("$e") }
+        idleUntil { shown != null }
+        responder.stop(0)
+        assertEquals(seconds.indices.sortedBy { seconds[it] == '0' }.map { "$it" }, shown)
     }
 
     @Test

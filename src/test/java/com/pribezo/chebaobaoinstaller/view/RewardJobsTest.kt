@@ -167,7 +167,7 @@ class RewardJobsTest {
             val started = next(host)
             assertEquals(WithdrawActivity::class.java.name to 153, started.intent.component!!.className to started.requestCode)
             assertTrue(!dialog.isShowing)
-            open(WithdrawActivity::class.java, started.intent)
+            assertEquals(View.VISIBLE, open(WithdrawActivity::class.java, started.intent).findViewById<View>(row).visibility)
         }
     }
 }

@@ -25,11 +25,7 @@ class InstallHistoryVM : BaseViewModel() {
         // Timestamps compare as strings, so order follows time only if they share one fixed
         // format; null sorts as empty, last.
         val install_ts1 = o2?.install_ts ?: ""
-        if (install_ts > (install_ts1)) {
-            -1
-        } else {
-            1
-        }
+        install_ts1.compareTo(install_ts)
     }
     //---------------------------------------ui
 

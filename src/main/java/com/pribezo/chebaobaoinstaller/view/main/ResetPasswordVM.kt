@@ -17,8 +17,8 @@ class ResetPasswordVM : BaseViewModel() {
     val captchaEnable = ObservableBoolean(false)
 
     /**
-     * Prefilled from the logged-in user's phone. The callback fires only on later changes, so
-     * captchaEnable stays false until the field is edited.
+     * Prefilled from the logged-in user's phone. The binding sets its text watcher before this text,
+     * so the first bind writes the phone back and the callback sets captchaEnable from it.
      */
     val resetPhone = ObservableField<String>(AppData.loginUserInfo?.phone).apply {
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

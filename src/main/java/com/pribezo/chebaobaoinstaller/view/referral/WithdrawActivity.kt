@@ -19,9 +19,9 @@ import kotlinx.android.synthetic.main.activity_withdraw.*
 
 class WithdrawActivity : CbbBaseActivity<ActivityWithdrawBinding>() {
 
-    // Read once, when the activity is constructed. With no logged-in user this is false, so the
-    // WeChat view shows and account_type "2" is sent.
-    val isAlipay = AppData.loginUserInfo?.account_type == "1"
+    // The row picked in WithdrawDialog; without it, the stored account type. With neither this is
+    // false, so the WeChat view shows and account_type "2" is sent.
+    val isAlipay by lazy { intent.getBooleanExtra("isAlipy", AppData.loginUserInfo?.account_type == "1") }
     val isShare by lazy {
         intent?.getBooleanExtra("flag", false) ?: false
     }

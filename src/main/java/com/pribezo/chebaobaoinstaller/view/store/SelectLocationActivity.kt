@@ -140,6 +140,8 @@ class SelectLocationActivity : CbbBaseActivity<ActivitySelectLocationBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        // Stops a location request that is still waiting for its first fix
+        locationClient.stopLocation()
         findViewById<MapView>(R.id.mMapView).onDestroy()
     }
 
