@@ -30,12 +30,12 @@ public class TouchHandler {
     }
 
     // The POI under a point: there are none on the stand-in map.
-    static Poi access$7400(TouchHandler handler, int x, int y) {
+    static Poi poiAt(TouchHandler handler, int x, int y) {
         return null;
     }
 
     // A plain tap: the camera moves so that the tapped point becomes the centre (Web Mercator, 256 dp tiles).
-    static void access$7600(TouchHandler handler, MotionEvent event) {
+    static void plainTap(TouchHandler handler, MotionEvent event) {
         CameraPosition position = handler.map.getCameraPosition();
         double world = 256 * Math.pow(2, position.zoom) * handler.view.getResources().getDisplayMetrics().density;
         double x = (position.target.longitude + 180) / 360 * world

@@ -19,7 +19,7 @@ final class PoiLookupTask implements Runnable {
         try {
             Message msg = Message.obtain();
             // Touch coordinates are truncated to ints.
-            Poi poi = TouchHandler.access$7400(touchHandler, (int) this.event.getX(), (int) this.event.getY());
+            Poi poi = TouchHandler.poiAt(touchHandler, (int) this.event.getX(), (int) this.event.getY());
             // A POI is posted as message 20 only while poiLayer is set; otherwise the event takes
             // the same fallback as a failed lookup.
             if (touchHandler.poiLayer != null) {
@@ -28,10 +28,10 @@ final class PoiLookupTask implements Runnable {
                     msg.obj = poi;
                     touchHandler.messageHandler.sendMessage(msg);
                 } else {
-                    TouchHandler.access$7600(touchHandler, this.event);
+                    TouchHandler.plainTap(touchHandler, this.event);
                 }
             } else {
-                TouchHandler.access$7600(touchHandler, this.event);
+                TouchHandler.plainTap(touchHandler, this.event);
             }
         } catch (Throwable th) {
             // Every Throwable is printed and swallowed, so the task never throws.
