@@ -3,7 +3,6 @@ package com.pribezo.chebaobaoinstaller.manager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -44,7 +43,7 @@ fun AdInfo.onAdClick() {
     if (use_post_url != 0 || open_in_app != 0) {
         val context = SdkKit.context
         val intent = Intent(context, ShareActivity::class.java)
-        intent.putExtra("data", this as Parcelable)
+        intent.putExtra("data", this)
         if (context is Activity) {
             context.startActivityForResult(intent, 153, null)
         } else {

@@ -2,7 +2,6 @@ package com.pribezo.chebaobaoinstaller.view.install
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.widget.TextView
 
 import com.pribezo.chebaobaoinstaller.R
@@ -61,7 +60,7 @@ class SelfInstallActivity : CbbBaseActivity<ActivitySelfInstallBinding>() {
             installIntent.putExtras(this@SelfInstallActivity.intent)
             installIntent.putExtra("data", viewModel.scanPhone)
             installIntent.putExtra("deviceid", id1)
-            installIntent.putExtra("user", viewModel.scanUserInfo.get() as Parcelable?)
+            installIntent.putExtra("user", viewModel.scanUserInfo.get())
             // request code 153; the result closes this screen on success
             startActivityForResult(installIntent, 153, null)
         }
