@@ -40,7 +40,7 @@ class BaseDataBindingAdapter<T>(private val layoutRes: Int) : RecyclerView.Adapt
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         if (viewType == EMPTY) {
             val frame = FrameLayout(parent.context)
-            frame.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            frame.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return Holder(frame, null)
         }
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutRes, parent, false)

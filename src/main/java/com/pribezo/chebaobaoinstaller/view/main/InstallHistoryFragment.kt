@@ -101,9 +101,8 @@ class InstallHistoryFragment : CbbBaseFragment<FragmentInstallHistoryBinding>() 
                     // which would otherwise stay visible.
                     mAdapter.run {
                         setEmptyView(TextView(context).apply {
-                            // -1 is MATCH_PARENT, so the message fills the list area in both
-                            // directions.
-                            layoutParams = ViewGroup.LayoutParams(-1, -1)
+                            // The message fills the list area in both directions.
+                            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             gravity = Gravity.CENTER
                             text = "没有安装记录"
                         })
