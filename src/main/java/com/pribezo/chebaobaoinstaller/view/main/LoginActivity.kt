@@ -3,7 +3,6 @@ package com.pribezo.chebaobaoinstaller.view.main
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 
 import com.pribezo.chebaobaoinstaller.R
 import com.pribezo.chebaobaoinstaller.base.activity.CbbBaseActivity
@@ -56,13 +55,12 @@ class LoginActivity : CbbBaseActivity<ActivityLoginBinding>() {
     // Starts the given screen for a result, or as a new task when not called from an activity
     private fun startActivityForResult(target: Class<*>, code: Int) {
         val context: Context = this
-        val optionBundle: Bundle? = null
         val intent = Intent(context, target)
         if (context is Activity) {
-            context.startActivityForResult(intent, code, optionBundle)
+            context.startActivityForResult(intent, code, null)
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent, optionBundle)
+            context.startActivity(intent, null)
         }
     }
 

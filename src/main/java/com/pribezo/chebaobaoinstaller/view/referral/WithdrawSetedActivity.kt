@@ -39,12 +39,11 @@ class WithdrawSetedActivity : CbbBaseActivity<ActivityWithdrawBinding>() {
         findViewById<TextView>(R.id.confirm_btn).setOnClickListener {
             // Null or empty text is rejected, but whitespace-only text still reaches the server.
             if (!((findViewById<AppCompatEditText>(R.id.input_et)).text.isNullOrEmpty())) {
-                val request=RequestProvider.appRequest
                 val accountNumber=  (findViewById<AppCompatEditText>(R.id.input_et)).text.toString()
                 // "1" when isAlipay and "2" otherwise. WithdrawSettingVM checks account_type
                 // against these same codes.
                 val accountType= if(isAlipay) "1" else "2"
-                request.setWithdrawAccount(WithdrawSetAccountReq(accountNumber, account_type = accountType)).async().transformData().netWorkHandler(this).safeSubscribeBy {
+                RequestProvider.appRequest.setWithdrawAccount(WithdrawSetAccountReq(accountNumber, account_type = accountType)).async().transformData().netWorkHandler(this).safeSubscribeBy {
                             showtoast("提现账号设置成功")
                             // The cached user is changed only after the request succeeds.
                             // WithdrawSettingVM then shows the new account once this screen

@@ -34,25 +34,24 @@ class RegisterActivity : CbbBaseActivity<ActivityRegisterBinding>() {
 	val viewModel by lazy { RegisterVM(RequestProvider.appRequest) }
 
 	override fun initView() {
-		val binding = mBinding
-		binding.vm = viewModel
-		binding.presenter = this
-		binding.mCaptchaLayout.setOnClickListener {
+		mBinding.vm = viewModel
+		mBinding.presenter = this
+		mBinding.mCaptchaLayout.setOnClickListener {
 			viewModel.captchaAbility.sendCaptcha(viewModel.phoneString.get())
 				.handlerError({
 					it is ApiException
 				}) {
-					binding.mAccountEt.error = it.message
+					mBinding.mAccountEt.error = it.message
 					// An ApiException is shown on the phone field instead, and the stream still
 					// fails, now with IgnoreException, so the countdown never starts.
 					return@handlerError Single.error(IgnoreException())
 				}.netWorkHandler(this).safeSubscribeBy(
 					onSuccess = {
-						binding.mCaptchaLayout.start()
+						mBinding.mCaptchaLayout.start()
 					}
 				)
 		}
-		interceptHyperLink(binding.mTermsTv, "用户服务协议") {
+		interceptHyperLink(mBinding.mTermsTv, "用户服务协议") {
 			WebManager.Build(this).apply {
 				// Falls back to the fixed page on APP_HOST when system info or its URL is null.
 				url = AppData.systemInfo?.SHOP_AGREEMENT_URL
