@@ -16,7 +16,7 @@ class ImageUploadVM : BaseViewModel() {
      * Fetches an upload token and passes on only its success field, which becomes the token used
      * for the upload below.
      */
-    fun uploadImageToQiniu() = RequestProvider.appRequest.getQiniuToken().async()
+    fun getUploadToken() = RequestProvider.appRequest.getQiniuToken().async()
         .map {
             it.success
         }
@@ -24,7 +24,7 @@ class ImageUploadVM : BaseViewModel() {
     // Emits the uploaded image URL paired with the local path
     fun upload(path:String):Single<Pair<String,String>> {
         return Single.create<Pair<String, String>> { emiter ->
-            uploadImageToQiniu().map { token ->
+            getUploadToken().map { token ->
                 MediaManager.uploadManager.put(path, null, token, { s, responseInfo, jsonObject ->
                     if (responseInfo?.isOK == true) {
                         // The image URL is the default domain plus the "key" field of the upload
